@@ -53,6 +53,7 @@ public class MahJongGaiBangActivity extends Activity{
        
         
         newSurface=(SurfaceAnimationView)this.findViewById(R.id.knightmareView);
+        newSurface.setFindButton((Button)this.findViewById(R.id.find_game));
        
     	dm = new DisplayMetrics();
     	getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -2,6 +2,10 @@ package com.cybefen.classic;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.hardware.Sensor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -18,7 +22,11 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Game surface that starts a DrawRunning thread when the surface exists, plays the effect sounds
@@ -539,6 +547,192 @@ findSameCanMove();
 
 			}
 		});
+	}
+
+	/**
+	 * The view's drawing thread: deals Setting.currentLevel's board, turns removed tiles into
+	 * falling ones, runs the time bar down and ends the game once, by a win or by the time.
+	 */
+	class DrawRunning implements Runnable {
+
+		private SurfaceHolder holder;
+		private Handler handler;
+		private volatile boolean isRunning = true;
+		private volatile boolean isRemovePosted = false;
+		private boolean isEnd = false;
+
+		// Only the main thread adds or takes tiles; the drawing thread reads a snapshot.
+		public List<MahJongAnimationDraw> mahJongAnimationDraws = new CopyOnWriteArrayList<MahJongAnimationDraw>();
+		public List<FallPaiAnimationDraw> fallPaiAnimationDraws = new CopyOnWriteArrayList<FallPaiAnimationDraw>();
+		// 0 means no tile is pending.
+		public int ready_mahJong_index = 0;
+		public int ready_mahJong_type = 0;
+		public volatile int realtime = 194;
+
+		private Bitmap bg1, time_bg, time_mid, kuang;
+		// Each tile casts a shadow down and right, so the edges of upper layers show.
+		private Paint shadow = new Paint();
+
+		// Tile faces, type 1 to 34.
+		private final int[] faces = { R.drawable.bing_1, R.drawable.bing_2,
+				R.drawable.bing_3, R.drawable.bing_4, R.drawable.bing_5,
+				R.drawable.bing_6, R.drawable.bing_7, R.drawable.bing_8,
+				R.drawable.bing_9, R.drawable.tiao_1, R.drawable.tiao_2,
+				R.drawable.tiao_3, R.drawable.tiao_4, R.drawable.tiao_5,
+				R.drawable.tiao_6, R.drawable.tiao_7, R.drawable.tiao_8,
+				R.drawable.tiao_9, R.drawable.wan_1, R.drawable.wan_2,
+				R.drawable.wan_3, R.drawable.wan_4, R.drawable.wan_5,
+				R.drawable.wan_6, R.drawable.wan_7, R.drawable.wan_8,
+				R.drawable.wan_9, R.drawable.feng_dong, R.drawable.feng_nan,
+				R.drawable.feng_xi, R.drawable.feng_bei, R.drawable.hongzhong,
+				R.drawable.fa };
+
+		public DrawRunning(SurfaceHolder holder, Handler handler, Context context) {
+			this.holder = holder;
+			this.handler = handler;
+			bg1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg1);
+			time_bg = BitmapFactory.decodeResource(context.getResources(), R.drawable.time_bg);
+			time_mid = BitmapFactory.decodeResource(context.getResources(), R.drawable.time_mid);
+			kuang = BitmapFactory.decodeResource(context.getResources(), R.drawable.kuang);
+			shadow.setColor(0x66000000);
+			dealMahJong(context);
+		}
+
+		/**
+		 * Layer 1 is a grid that grows with the level; layer 2 (from level 5) and layer 3 (from
+		 * level 12) each leave out the outer ring of the layer below and sit a little higher.
+		 * Every column count is even, so every layer holds whole pairs.
+		 */
+		private void dealMahJong(Context context) {
+			int level = Setting.currentLevel;
+			int cols = Math.min(6 + (level - 1) / 6 * 2, 10);
+			int rows = Math.min(3 + (level - 1) / 4, 7);
+			int layers = level < 5 ? 1 : level < 12 ? 2 : 3;
+			float tile_w = 28 * GameUtil.beishu, tile_h = 42 * GameUtil.beishu;
+			List<float[]> places = new ArrayList<float[]>();
+			for (int ceshu = 1; ceshu <= layers; ceshu++) {
+				int edge = ceshu - 1;
+				for (int i = edge; i < rows - edge; i++) {
+					// One value for the whole row: isItFree compares rows with ==.
+					float y = GameUtil.h / 2 + (i - (rows - 1) / 2f) * tile_h - edge * 4 * GameUtil.beishu;
+					for (int j = edge; j < cols - edge; j++) {
+						float x = GameUtil.w / 2 + (j - (cols - 1) / 2f) * tile_w;
+						places.add(new float[] { x, y, ceshu });
+					}
+				}
+			}
+			List<Integer> types = new ArrayList<Integer>();
+			for (int k = 0; k < places.size() / 2; k++) {
+				types.add(k % faces.length + 1);
+				types.add(k % faces.length + 1);
+			}
+			Collections.shuffle(types);
+			Bitmap[] bitmaps = new Bitmap[faces.length];
+			for (int k = 0; k < places.size(); k++) {
+				int type = types.get(k);
+				if (bitmaps[type - 1] == null) {
+					bitmaps[type - 1] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
+							context.getResources(), faces[type - 1]), (int) tile_w, (int) tile_h, true);
+				}
+				float[] place = places.get(k);
+				mahJongAnimationDraws.add(new MahJongAnimationDraw(place[0], place[1],
+						new Bitmap[] { bitmaps[type - 1] }, 50, true, type,
+						context.getResources().getResourceEntryName(faces[type - 1]),
+						(int) place[2], k + 1));
+			}
+		}
+
+		// Runs on the main thread, where the touch handler and the pair searches read the list.
+		private Runnable removeMahJong = new Runnable() {
+			@Override
+			public void run() {
+				int removed = 0;
+				for (MahJongAnimationDraw ani : mahJongAnimationDraws) {
+					if (ani.isRemove) {
+						mahJongAnimationDraws.remove(ani);
+						fallPaiAnimationDraws.add(new FallPaiAnimationDraw(ani.x, ani.y,
+								ani.bitmaps, 20, true, 1, ani.x, ani.y,
+								(float) (Math.random() * 20 - 10)));
+						removed++;
+					}
+				}
+				for (int k = 0; k < removed / 2; k++) {
+					play(3, 0);
+				}
+				isRemovePosted = false;
+			}
+		};
+
+		@Override
+		public void run() {
+			long lastSecond = System.currentTimeMillis();
+			while (isRunning) {
+				if (!isRemovePosted) {
+					for (MahJongAnimationDraw ani : mahJongAnimationDraws) {
+						if (ani.isRemove) {
+							isRemovePosted = true;
+							post(removeMahJong);
+							break;
+						}
+					}
+				}
+				if (!isEnd && System.currentTimeMillis() - lastSecond >= 1000) {
+					realtime--;
+					lastSecond += 1000;
+				}
+				if (!isEnd && mahJongAnimationDraws.isEmpty()) {
+					isEnd = true;
+					Setting.gamewin(realtime > 194 * 2 / 3 ? 3 : realtime > 194 / 3 ? 2 : 1);
+				} else if (!isEnd && realtime <= 0) {
+					isEnd = true;
+					Setting.gamefailed();
+				}
+				Canvas canvas = holder.lockCanvas();
+				if (canvas != null) {
+					doDraw(canvas);
+					holder.unlockCanvasAndPost(canvas);
+				}
+				try {
+					Thread.sleep(30);
+				} catch (InterruptedException e) {
+				}
+			}
+		}
+
+		private void doDraw(Canvas canvas) {
+			float b = GameUtil.beishu;
+			canvas.drawBitmap(bg1, null, new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), null);
+			canvas.drawBitmap(time_bg, null, new RectF(10 * b, 8 * b, 310 * b, 20 * b), null);
+			canvas.drawBitmap(time_mid, null, new RectF(12 * b, 10 * b,
+					12 * b + 296 * b * Math.max(realtime, 0) / 194, 18 * b), null);
+			for (MahJongAnimationDraw ani : mahJongAnimationDraws) {
+				Bitmap bitmap = ani.nextFrame();
+				float left = ani.x - bitmap.getWidth() / 2f;
+				if (ani.shakTime > 0) {
+					left += (ani.shakTime % 2 == 0 ? 2 : -2) * b;
+				}
+				float top = ani.y - bitmap.getHeight() / 2f;
+				canvas.drawRect(left + 2 * b, top + 4 * b, left + bitmap.getWidth() + 2 * b,
+						top + bitmap.getHeight() + 4 * b, shadow);
+				canvas.drawBitmap(bitmap, left, top, null);
+				if (ani.isSelect) {
+					canvas.drawBitmap(kuang, null, new RectF(left, top,
+							left + bitmap.getWidth(), top + bitmap.getHeight()), null);
+				}
+			}
+			for (FallPaiAnimationDraw fall : fallPaiAnimationDraws) {
+				Bitmap bitmap = fall.nextFrame();
+				canvas.drawBitmap(bitmap, fall.x - bitmap.getWidth() / 2f,
+						fall.y - bitmap.getHeight() / 2f, null);
+				if (fall.isRemove) {
+					fallPaiAnimationDraws.remove(fall);
+				}
+			}
+		}
+
+		public void stopDrawing() {
+			isRunning = false;
+		}
 	}
 
 }
