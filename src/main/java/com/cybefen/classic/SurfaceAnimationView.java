@@ -573,7 +573,7 @@ findSameCanMove();
 		// Each tile casts a shadow down and right, so the edges of upper layers show.
 		private Paint shadow = new Paint();
 
-		// Tile faces, type 1 to 34.
+		// Tile faces, type 1 to 33.
 		private final int[] faces = { R.drawable.bing_1, R.drawable.bing_2,
 				R.drawable.bing_3, R.drawable.bing_4, R.drawable.bing_5,
 				R.drawable.bing_6, R.drawable.bing_7, R.drawable.bing_8,

@@ -8,7 +8,7 @@ import android.content.Context;
 public class InterstitialAd {
 
 	/** The code passed to onAdFailedToLoad: no ad server answered. */
-	public static final int ERROR_NO_AD_SERVER = 2;
+	private static final int ERROR_NO_AD_SERVER = 2;
 
 	private AdListener adListener;
 
