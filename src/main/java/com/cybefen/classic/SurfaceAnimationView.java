@@ -704,7 +704,7 @@ findSameCanMove();
 			canvas.drawBitmap(bg1, null, new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), null);
 			canvas.drawBitmap(time_bg, null, new RectF(10 * b, 8 * b, 310 * b, 20 * b), null);
 			canvas.drawBitmap(time_mid, null, new RectF(12 * b, 10 * b,
-					12 * b + 296 * b * Math.max(realtime, 0) / 194, 18 * b), null);
+					12 * b + 296 * b * realtime / 194, 18 * b), null);
 			for (MahJongAnimationDraw ani : mahJongAnimationDraws) {
 				Bitmap bitmap = ani.nextFrame();
 				float left = ani.x - bitmap.getWidth() / 2f;

@@ -40,6 +40,8 @@ public class GameLauncher extends GameCase {
 		waitFor(() -> screen != null);
 		Thread.sleep(300);
 		destroySurface();
+		// Lets the loop finish the frame it is drawing before the views go over it.
+		Thread.sleep(100);
 		activity.findViewById(android.R.id.content).draw(new Canvas(screen));
 		try (FileOutputStream out = new FileOutputStream(new File("target/screen.png"))) {
 			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
