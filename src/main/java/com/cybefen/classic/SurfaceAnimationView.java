@@ -351,11 +351,12 @@ public class SurfaceAnimationView extends SurfaceView {
 				BigSound.start();
 			}
 		} else {
-			if (this != null) {
+			// Nothing assigns BigSound, so without a player there is nothing to play.
+			if (BigSound != null) {
 
 				BigSound.setVolume(2, 2);
 			}
-			if (!BigSound.isPlaying()) {
+			if (BigSound != null && !BigSound.isPlaying()) {
 				BigSound.setLooping(true);
 				BigSound.start();
 			}
@@ -527,7 +528,7 @@ public class SurfaceAnimationView extends SurfaceView {
 			@Override
 			public void onClick(View v) {
 
-findSameCanMove();
+				mahJongGaiBangActivity.finish();
 
 
 			}

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,5 +141,21 @@ public class SurfaceAnimationViewTest extends GameCase {
 		Setting.guoguan(3);
 		assertEquals(0, Setting.levels[2]);
 		assertNotEquals(-1, Setting.levels[1]);
+	}
+
+	@Test
+	public void theEndScreensBackButtonLeavesTheGame() {
+		startGame(null);
+		ImageButton back = new ImageButton(activity);
+		view.setBackToMain(new RelativeLayout(activity), back);
+
+		back.performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backgroundMusicWithoutAPlayerPlaysNothing() {
+		startActivity();
+		view.PlayBgSound();
 	}
 }
