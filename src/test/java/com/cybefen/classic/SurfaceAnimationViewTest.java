@@ -145,7 +145,7 @@ public class SurfaceAnimationViewTest extends GameCase {
 
 	@Test
 	public void theEndScreensBackButtonLeavesTheGame() {
-		startGame(null);
+		startActivity();
 		ImageButton back = new ImageButton(activity);
 		view.setBackToMain(new RelativeLayout(activity), back);
 
