@@ -52,8 +52,8 @@ public class MahJongGaiBangActivity extends Activity{
         setContentView(R.layout.main);
        
         
-        newSurface=(SurfaceAnimationView)this.findViewById(R.id.knightmareView);
-        newSurface.setFindButton((Button)this.findViewById(R.id.find_game));
+        newSurface=this.findViewById(R.id.knightmareView);
+        newSurface.setFindButton(this.findViewById(R.id.find_game));
        
     	dm = new DisplayMetrics();
     	getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -72,14 +72,14 @@ public class MahJongGaiBangActivity extends Activity{
         Setting.settingHandler=settingHandler;
         
         
-      level_game=(TextView)this.findViewById(R.id.level_game);
-      game_over_layout=(RelativeLayout)findViewById(R.id.game_over_layout);
-      game_over_bottom=(RelativeLayout)findViewById(R.id.game_over_bottom);
-  	 win_failed=(ImageView) findViewById(R.id.win_failed);
-  	 star=(ImageView)findViewById(R.id.star);
+      level_game=this.findViewById(R.id.level_game);
+      game_over_layout=findViewById(R.id.game_over_layout);
+      game_over_bottom=findViewById(R.id.game_over_bottom);
+  	 win_failed=findViewById(R.id.win_failed);
+  	 star=findViewById(R.id.star);
   	
-  	 btn_1_game=(Button)findViewById(R.id.btn_1_game);
-  	 btn_2_game=(Button)findViewById(R.id.btn_2_game);
+  	 btn_1_game=findViewById(R.id.btn_1_game);
+  	 btn_2_game=findViewById(R.id.btn_2_game);
   	 
   	 bottom_top_show=AnimationUtils.loadAnimation(this, R.anim.bottom_top_show);
   	 

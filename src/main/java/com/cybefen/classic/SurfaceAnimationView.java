@@ -84,7 +84,7 @@ public class SurfaceAnimationView extends SurfaceView {
 				myholder = holder;
 				// drawRunning stays null until the first surfaceCreated. The touch handler checks
 				// for that, but isItFree and the pair searches assume it is set.
-				drawRunning = new DrawRunning((SurfaceHolder) holder,
+				drawRunning = new DrawRunning(holder,
 						new Handler() {
 							@Override
 							public void handleMessage(Message msg) {
@@ -403,7 +403,7 @@ public class SurfaceAnimationView extends SurfaceView {
 
 					if (Math.abs(drawRunning.mahJongAnimationDraws.get(i).x
 							- x) <= (drawRunning.mahJongAnimationDraws
-							.get(i).bitmaps[0].getWidth() + (float) 3
+							.get(i).bitmaps[0].getWidth() + 3
 							* GameUtil.beishu)) {
 						panbianNumber++;
 					}
@@ -414,10 +414,10 @@ public class SurfaceAnimationView extends SurfaceView {
 
 				if (Math.abs(drawRunning.mahJongAnimationDraws.get(i).x
 						- x) <= (drawRunning.mahJongAnimationDraws.get(i).bitmaps[0]
-						.getWidth() - (float) 3 * GameUtil.beishu)) {
+						.getWidth() - 3 * GameUtil.beishu)) {
 					if (Math.abs(drawRunning.mahJongAnimationDraws.get(i).y
 							- y) <= (drawRunning.mahJongAnimationDraws.get(i).bitmaps[0]
-							.getHeight() - (float) 10 * GameUtil.beishu)) {
+							.getHeight() - 10 * GameUtil.beishu)) {
 						return false;
 					}
 				}

@@ -46,7 +46,7 @@ public abstract class GameCase {
 	protected void startActivity() {
 		controller = Robolectric.buildActivity(MahJongGaiBangActivity.class).setup();
 		activity = controller.get();
-		view = (SurfaceAnimationView) activity.findViewById(R.id.knightmareView);
+		view = activity.findViewById(R.id.knightmareView);
 	}
 
 	protected void startGame(SurfaceHolder surfaceHolder) {

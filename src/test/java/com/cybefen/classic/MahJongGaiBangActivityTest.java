@@ -38,7 +38,7 @@ public class MahJongGaiBangActivityTest extends GameCase {
 	}
 
 	private Button button1() {
-		return (Button) activity.findViewById(R.id.btn_1_game);
+		return activity.findViewById(R.id.btn_1_game);
 	}
 
 	@Test
