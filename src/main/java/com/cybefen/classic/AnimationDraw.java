@@ -58,7 +58,7 @@ public class AnimationDraw{
 			if(!repeat) return null;
 			else{ lastBitmapTime=null;}
 		}
-		if(lastBitmapTime==null){ lastBitmapTime=Long.valueOf((new Date()).getTime()); step=0; return bitmaps[0];}
+		if(lastBitmapTime==null){ lastBitmapTime=new Date().getTime(); step=0; return bitmaps[0];}
 		else{
 			long nowTime=System.currentTimeMillis();
 			if(nowTime-lastBitmapTime<=duration){ return bitmaps[step]; }

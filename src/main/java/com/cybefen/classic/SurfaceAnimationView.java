@@ -88,8 +88,7 @@ public class SurfaceAnimationView extends SurfaceView {
 						new Handler() {
 							@Override
 							public void handleMessage(Message msg) {
-								int arg = msg.getData().getInt("level_up");
-								arg = msg.getData().getInt("end_game");
+								int arg = msg.getData().getInt("end_game");
 								// Bundle.getInt returns 0 for a missing key, so a message without
 								// an end_game entry also shows the end screen.
 								if (arg == 0) {
