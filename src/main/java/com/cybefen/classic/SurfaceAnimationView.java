@@ -441,9 +441,7 @@ public class SurfaceAnimationView extends SurfaceView {
 	public boolean isHaveMoreCanMove() {
 		// 是否还有可以消除的一对
 		boolean isHave = false;
-		if (drawRunning.mahJongAnimationDraws.size() > 2) {
-
-		} else
+		if (drawRunning.mahJongAnimationDraws.size() <= 2)
 			return false;
 
 		for (int i = 0; i < drawRunning.mahJongAnimationDraws.size(); i++) {
