@@ -349,16 +349,6 @@ public class SurfaceAnimationView extends SurfaceView {
 				BigSound.setLooping(true);
 				BigSound.start();
 			}
-		} else {
-			// Nothing assigns BigSound, so without a player there is nothing to play.
-			if (BigSound != null) {
-
-				BigSound.setVolume(2, 2);
-			}
-			if (BigSound != null && !BigSound.isPlaying()) {
-				BigSound.setLooping(true);
-				BigSound.start();
-			}
 		}
 	}
 
